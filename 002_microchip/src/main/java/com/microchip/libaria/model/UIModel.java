@@ -417,6 +417,7 @@ public class UIModel {
         }
         
         if(!assetsOnly) {
+            Macro.generateMacros(this);
             if (!codeDatabase.macros.isEmpty()) {
 
                 String headerCode = "";
