@@ -54,7 +54,7 @@ public class Instance extends GenerateInterface
         model = new UIModel();
         try {
             
-            if (model.parseDataModel(DataModel.getCurrentModel()))
+            if (model.parseDataModel(DataModel.getCurrentModel(), false))
                 return true;
         }
         catch (Exception ex)
@@ -77,7 +77,7 @@ public class Instance extends GenerateInterface
         // Null when the last validation threw, and generation is then skipped.
         if (model != null)
         {
-            model.generateCode(rootPath, state);            
+            model.generateCode(state.files, state.templates, state.values, false);            
         }
        
     }
