@@ -13,6 +13,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class Hosts {
     static final Path ROOT = Paths.get(System.getProperty("root"));
     static final Path SAMPLE = ROOT.resolve("stubs/sample.xml");
+    static final Path MHC_JAR = ROOT.resolve("002_microchip/target/libaria-mhc.jar");
+    static final Path MH3_JAR = ROOT.resolve("001_microchip/target/libaria-mh3.jar");
+    // The plug-in folder target/plugins, which is also target/plugins/libaria.
+    static final Path PLUGINS = ROOT.resolve("target/plugins");
+
+    /** The mhc host's start on part 002's build, with the plug-in folder. */
+    static String runMhc(Path config, Path out) throws Exception {
+        return run(com.microchip.mhc.Host::main, MHC_JAR, PLUGINS.getParent(), config, out);
+    }
+
+    /** The mh3 host's start on part 001's build, its mh3 adapter reading the plug-in folder. */
+    static String runMh3(Path config, Path out) throws Exception {
+        return run(com.microchip.mh3.Host::main, MH3_JAR, PLUGINS.resolveSibling("libaria.jar"), config, out);
+    }
 
     interface Start {
         void main(String[] args) throws Exception;
@@ -30,18 +44,21 @@ class Hosts {
         return file;
     }
 
-    /** What the start prints. */
+    /** What the start prints, on standard output and error. */
     static String run(Start start, Object... args) throws Exception {
         String[] strings = new String[args.length];
         for (int i = 0; i < args.length; i++)
             strings[i] = args[i].toString();
         PrintStream out = System.out;
+        PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, "UTF-8"));
+        System.setErr(System.out);
         try {
             start.main(strings);
         } finally {
             System.setOut(out);
+            System.setErr(err);
         }
         return printed.toString("UTF-8");
     }

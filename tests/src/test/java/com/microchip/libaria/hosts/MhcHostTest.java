@@ -1,6 +1,5 @@
 package com.microchip.libaria.hosts;
 
-import com.microchip.mhc.Host;
 import com.microchip.mhc.generate.Generate;
 import com.microchip.mhc.hconfig.FileDesc;
 import org.junit.jupiter.api.Test;
@@ -22,7 +21,7 @@ class MhcHostTest {
     Path dir;
 
     private String run(Path config) throws Exception {
-        return Hosts.run(Host::main, ROOT.resolve("002_microchip/target/libaria-mhc.jar"), dir, config, dir.resolve("out"));
+        return runMhc(config, dir.resolve("out"));
     }
 
     @Test
@@ -43,8 +42,8 @@ class MhcHostTest {
                 "static void ScreenCreate_MainScreen(laScreen* screen)", "laLayer* MainLayer1;",
                 "MainLayer1 = laLayer_New();", "laWidget_SetScheme((laWidget*)MainLayer1, &defaultPaletteScheme);",
                 "laScreen_SetLayer(screen, 1, MainLayer1);", "static void ScreenCreate_SettingsScreen(laScreen* screen)");
-        assertEquals("laScheme BlueScheme;\nlaScheme RedScheme;\nlaScheme defaultPaletteScheme;", value(out, "CONFIG_LIBARIA_INIT_GLOBAL_VARS"));
-        assertEquals("#define MainLayer0_ID 0\n#define MainLayer1_ID 1\n#define SettingsLayer0_ID 2", value(out, "CONFIG_LIBARIA_GLOBAL_IDS"));
+        assertTrue(value(out, "CONFIG_LIBARIA_INIT_GLOBAL_VARS").startsWith("laScheme BlueScheme;\nlaScheme RedScheme;\nlaScheme defaultPaletteScheme;\n"));
+        assertTrue(value(out, "CONFIG_LIBARIA_GLOBAL_IDS").startsWith("#define MainLayer0_ID 0\n#define MainLayer1_ID 1\n#define SettingsLayer0_ID 2\n"));
         assertInOrder(value(out, "CONFIG_LIBARIA_MACRO_HEADERS"), "User Defined Macro - UseEnglish", " * Switches the strings to English.", "void UseEnglish();");
         assertInOrder(value(out, "CONFIG_LIBARIA_MACRO_FUNCTIONS"), "void UseEnglish()", "{", "    laContext_SetStringLanguage(language_English);", "}");
         assertEquals("2", value(out, "CONFIG_LIBARIA_MAX_LAYERS"));
@@ -91,9 +90,9 @@ class MhcHostTest {
     }
 
     @Test
-    void unloadLeavesGenerate() throws Exception {
+    void unloadLeavesGenerateAndUnloadsThePlugins() throws Exception {
         String out = run(SAMPLE);
-        assertTrue(out.contains("Unloading libaria Code Generator: true"));
+        assertInOrder(out, "Unloading plugin: KeyPadWidget Code Generator", "Unloading libaria Code Generator: true");
 
         List<FileDesc> templates = new ArrayList<>();
         Map<String, Object> vals = new HashMap<>();

@@ -49,7 +49,7 @@ public class DrawSurface extends Widget {
     }
 
     @Override
-    protected void generateCode(UIModel model, String screenName, Widget parent, int idx) {
+    protected void generateCode(UIModel model, String screenName, Widget parent, int idx) throws Exception {
         
         CodeDatabase.ScreenCreateFunction scf = model.codeDatabase.getScreenFunction(screenName);
         

@@ -18,7 +18,7 @@ public class GradientWidget extends Widget {
     }
 
     @Override
-    protected void generateCode(UIModel model, String screenName, Widget parent, int idx) {
+    protected void generateCode(UIModel model, String screenName, Widget parent, int idx) throws Exception {
         CodeDatabase.ScreenCreateFunction scf = model.codeDatabase.getScreenFunction(screenName);
         model.codeDatabase.addGlobalVariable("laGradientWidget*", name);
 
