@@ -45,8 +45,8 @@ class WidgetPluginsTest {
         String header = "void KeyPad1_KeyClickEvent(laKeyPadWidget* pad, laButtonWidget* btn, uint32_t row, uint32_t col)";
         assertTrue(value(out, "CONFIG_LIBARIA_EVENT_HEADERS").contains("// KeyPad1 - KeyClickEvent\n" + header + ";\n"));
         assertInOrder(value(out, "CONFIG_LIBARIA_EVENT_FUNCTIONS"), header + "\n{\n",
-                "    // GroupBox1 - Set Text\n    laLabelWidget_SetText((laLabelWidget*)GroupBox1, laString_CreateFromID(string_Title));",
-                "    laLabelWidget_SetHAlignment((laLabelWidget*)GroupBox1, LA_HALIGN_CENTER);",
+                "    // GroupBox1 - Set Text\n    laGroupBoxWidget_SetText((laGroupBoxWidget*)GroupBox1, laString_CreateFromID(string_Title));",
+                "    laGroupBoxWidget_SetAlignment((laGroupBoxWidget*)GroupBox1, LA_HALIGN_CENTER);",
                 "    laImageWidget_SetImage((laImageWidget*)Image1, &Logo);",
                 "    laImageWidget_SetHAlignment((laImageWidget*)Image1, LA_HALIGN_RIGHT);",
                 "    laImageWidget_SetVAlignment((laImageWidget*)Image1, LA_VALIGN_BOTTOM);",

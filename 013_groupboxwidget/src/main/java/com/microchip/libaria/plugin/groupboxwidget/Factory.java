@@ -37,7 +37,7 @@ public class Factory extends ObjectFactory {
                 
                 // The string argument is pasted into the identifier string_<name>, so it must name
                 // an existing generated string symbol.
-                action_entry.code.add("laLabelWidget_SetText((laLabelWidget*)" + var + ", laString_CreateFromID(string_" + str + "));");
+                action_entry.code.add("laGroupBoxWidget_SetText((laGroupBoxWidget*)" + var + ", laString_CreateFromID(string_" + str + "));");
                 
                 break;
             }            
@@ -49,7 +49,7 @@ public class Factory extends ObjectFactory {
                 
                 // Alignment is uppercased into an enum name, e.g. "Center" becomes
                 // LA_HALIGN_CENTER.
-                action_entry.code.add("laLabelWidget_SetHAlignment((laLabelWidget*)" + var + ", LA_HALIGN_" + align.toUpperCase() + ");");
+                action_entry.code.add("laGroupBoxWidget_SetAlignment((laGroupBoxWidget*)" + var + ", LA_HALIGN_" + align.toUpperCase() + ");");
                 
                 break;
             }
