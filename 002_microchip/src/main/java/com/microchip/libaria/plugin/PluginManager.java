@@ -4,6 +4,7 @@ import com.microchip.mhc.log.Log;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -97,10 +98,27 @@ public class PluginManager
         {
             Log.write(Log.Subsystem.Plugin, Log.Severity.Error, "Failed to create plugin object: \"" + pluginNamespace + "." + jar + "." + "Plugin\"");
             Log.printException(ex);
+            _closeLoader(pl);
             return null;
         }
 
         return pl;
+    }
+
+    /**
+     * Closes the jar of a plugin that is dropped or unloaded.
+     */
+    private void _closeLoader(PluginLoader pl)
+    {
+        try
+        {
+            if (pl.cl != null)
+                ((URLClassLoader)pl.cl).close();
+        }
+        catch (IOException ex)
+        {
+            Log.printException(ex);
+        }
     }
 
     /**
@@ -146,6 +164,7 @@ public class PluginManager
             if (_pluginExists(pl.plg.getName()))
             {
                 Log.write(Log.Subsystem.Plugin, Log.Severity.Error, "Duplicate plugin name detected:" + pl.plg.getName() + " " + pl.plg.getVersion());
+                _closeLoader(pl);
                 continue;
             }
             
@@ -157,11 +176,14 @@ public class PluginManager
                 // is logged and the plugin is dropped.
                 if (pl.plg.load() == true)
                     _plugins.add(pl);
+                else
+                    _closeLoader(pl);
             }
             catch (Exception ex)
             {
                 Log.write(Log.Subsystem.Plugin, Log.Severity.Error, "Failed to load plugin object: " + pl.plg.getName() + " " + pl.plg.getVersion());
                 Log.printException(ex);
+                _closeLoader(pl);
             }
 
         }
@@ -199,6 +221,7 @@ public class PluginManager
             {
                 Log.write("Composer", Log.Severity.Info, "Unloading plugin: " + pl.plg.getName());
                 pl.plg.unload();
+                _closeLoader(pl);
                 pl.cl = null;
                 pl.plg = null;
             }

@@ -1,10 +1,18 @@
 package com.microchip.libaria.hosts;
 
+import com.microchip.mhc.Host;
+import com.microchip.mhc.data.DataManager;
+import com.microchip.mhc.environment.Environment;
 import com.microchip.mhc.generate.Generate;
 import com.microchip.mhc.hconfig.FileDesc;
+import com.microchip.mhc.hconfig.HConfig;
+import com.microchip.mhc.plugin.Plugin;
+import com.microchip.utils.odm.OrderedDataModel;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -64,6 +72,32 @@ class MhcHostTest {
         assertTrue(out.contains("Validation passed: true"));
         assertFalse(out.contains("CONFIG_LIBARIA_"));
         assertFalse(out.contains("--- template"));
+
+        // Disabled after a pass that generated, on the same loaded plug-in: the next pass generates nothing.
+        OrderedDataModel model = new OrderedDataModel(SAMPLE.toFile());
+        DataManager.setCurrentModel(model);
+        Map<String, String> symbols = Host.symbols(model);
+        HConfig.setSymbols(symbols);
+        Environment.setProjectConfigurationPath(dir.toString());
+        try (URLClassLoader loader = new URLClassLoader(new URL[] { MHC_JAR.toUri().toURL() }, getClass().getClassLoader())) {
+            Plugin plugin = Class.forName("com.microchip.mhc.plugin.libaria.Plugin", true, loader).asSubclass(Plugin.class).newInstance();
+            assertTrue(plugin.load(PLUGINS.getParent().toString()));
+            try {
+                Map<String, Object> vals = new HashMap<>();
+                assertTrue(Generate.run(new ArrayList<FileDesc>(), new ArrayList<FileDesc>(), vals));
+                assertTrue(vals.containsKey("CONFIG_LIBARIA_SCREEN_COUNT"));
+
+                symbols.put("MHGC_ENABLE", "false");
+                HConfig.setSymbols(symbols);
+                List<FileDesc> templates = new ArrayList<>();
+                vals.clear();
+                assertTrue(Generate.run(new ArrayList<FileDesc>(), templates, vals));
+                assertFalse(vals.containsKey("CONFIG_LIBARIA_SCREEN_COUNT"));
+                assertTrue(templates.isEmpty());
+            } finally {
+                plugin.unload();
+            }
+        }
     }
 
     @Test

@@ -53,9 +53,11 @@ public class Instance implements GenerateInterface
     {
         boolean assetsOnly = false;
 
-        // When MHGC_ENABLE is off, validation passes without parsing, and model is left untouched.
+        // When MHGC_ENABLE is off, validation passes without parsing, and the model of an earlier
+        // pass is dropped so that processDataModel generates nothing.
         if (!HConfig.getBooleanSymbolValue("MHGC_ENABLE"))
         {
+            model = null;
             return true;
         }
 
