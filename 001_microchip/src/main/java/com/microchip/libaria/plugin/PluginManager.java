@@ -4,6 +4,7 @@ import com.microchip.mh3.log.Log;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -98,8 +99,23 @@ public class PluginManager
         {            
             Log.write(Log.Subsystem.Plugin, Log.Severity.Error, "Failed to create plugin object: \"" + pluginNamespace + "." + jar + ".Plugin\"");
             Log.printException(ex);
+            _closeLoader(pl);
         }        
         return null;
+    }
+    
+    /**
+     * Closes the jar of a plugin that is dropped or unloaded.
+     */
+    private void _closeLoader(PluginLoader pl) {
+        try {
+            if (pl.cl != null)
+                ((URLClassLoader)pl.cl).close();
+        }
+        catch (IOException ex)
+        {
+            Log.printException(ex);
+        }
     }
         
     private boolean _pluginExists(String name) {
@@ -143,6 +159,7 @@ public class PluginManager
             if (_pluginExists(ple.plg.getName()))
             {
                 Log.write(Log.Subsystem.Plugin, Log.Severity.Error, "Duplicate plugin name detected:" + ple.plg.getName() + " " + ple.plg.getVersion());
+                _closeLoader(ple);
                 continue;
             }
  
@@ -155,11 +172,16 @@ public class PluginManager
                 {           
                     _plugins.add(ple);
                 }
+                else
+                {
+                    _closeLoader(ple);
+                }
             }
             catch (Exception ex)
             {
                 Log.write(Log.Subsystem.Plugin, Log.Severity.Error, "Failed to load plugin object: " + ple.plg.getName() + " " + ple.plg.getVersion());
                 Log.printException(ex);
+                _closeLoader(ple);
             }
         }       
         // Always true; failures of single jars are only logged.
@@ -188,6 +210,7 @@ public class PluginManager
             {
                 Log.write("Composer", Log.Severity.Info, "Unloading plugin: " + pl.plg.getName());
                 pl.plg.unload();
+                _closeLoader(pl);
                 
                 // Lets go of the plugin and its loader.
                 pl.cl = null;
