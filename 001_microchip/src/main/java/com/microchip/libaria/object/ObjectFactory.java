@@ -14,6 +14,6 @@ public abstract class ObjectFactory
 {        
     abstract public String getType();
     abstract public Widget createObject();
-    abstract public CodeDatabase.ActionEntry generateActionCode(ActionTemplate at, Set<String> sources, UIModel model, CodeDatabase.History history);
+    abstract public CodeDatabase.ActionEntry generateActionCode(ActionTemplate action, Set<String> localVariables, UIModel model, CodeDatabase.History history);
     
 }

@@ -83,16 +83,16 @@ public class PluginManager
             pl.cl = new URLClassLoader(urls, Plugin.class.getClassLoader());
             
             // true runs the class's static initializers now, inside the try.
-            Class<?> tempClass = Class.forName(pluginNamespace + "." + jar + ".Plugin", true, pl.cl);
+            Class<?> plgClass = Class.forName(pluginNamespace + "." + jar + ".Plugin", true, pl.cl);
 
             /* Determine the actual class type */            
-            final Class<? extends Plugin> aClass;
+            final Class<? extends Plugin> subClass;
             // Throws ClassCastException if the class does not extend Plugin; the catch below
             // handles it.
-            aClass = tempClass.asSubclass(Plugin.class);
+            subClass = plgClass.asSubclass(Plugin.class);
             /* Get the constructor for the plugin */
-            final Constructor<? extends Plugin> aClassConstructor = aClass.getConstructor();
-            pl.plg = aClassConstructor.newInstance();
+            final Constructor<? extends Plugin> constructor = subClass.getConstructor();
+            pl.plg = constructor.newInstance();
             return pl;
         }
         catch (Exception ex)

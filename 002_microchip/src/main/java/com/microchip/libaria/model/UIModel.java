@@ -42,8 +42,8 @@ public class UIModel {
 
     public UIModel() {
 
-        schemes = new ArrayList();
-        screens = new ArrayList();
+        schemes = new ArrayList<>();
+        screens = new ArrayList<>();
 
     }
 
@@ -80,7 +80,7 @@ public class UIModel {
 
             if (statePropertiesNode.getFirstChildByName("PREEMPTION_LEVEL") != null) {
                 // Integer.valueOf throws NumberFormatException for non-numeric text.
-                preemptionLevel =  Integer.valueOf(statePropertiesNode.getFirstChildByName("PREEMPTION_LEVEL").getValue());;
+                preemptionLevel =  Integer.valueOf(statePropertiesNode.getFirstChildByName("PREEMPTION_LEVEL").getValue());
             }
 
             if (statePropertiesNode.getFirstChildByName("EXTERNAL_MEDIA_OPEN") != null) {
@@ -326,7 +326,7 @@ public class UIModel {
                 vals.put("CONFIG_LIBARIA_CONTEXT_COLOR_MODE", "GFX_COLOR_MODE_" + this.projectColorMode.toString());
 
             if (this.preemptionLevel > 0)
-                codeDatabase.codeMap.get("initCode").code.add("    laContext_SetPreemptionLevel(LA_PREEMPTION_LEVEL_" + String.valueOf(preemptionLevel) + ");");
+                codeDatabase.codeMap.get("initCode").code.add("    laContext_SetPreemptionLevel(LA_PREEMPTION_LEVEL_" + preemptionLevel + ");");
 
             // activeScreenIdx starts at -1, so the active-screen call is emitted only once it
             // holds 0 or more. The RTOS variant is chosen when the value's text is "true", so a
@@ -354,14 +354,14 @@ public class UIModel {
             // a full definition in LOCAL_FUNCS. The definition holds its vars, a blank line, then
             // its code.
             if(!codeDatabase.screenFunctions.isEmpty()) {
-                List<String> createFuncs = new ArrayList();
+                List<String> createFuncs = new ArrayList<>();
                 for(CodeDatabase.ScreenCreateFunction func : codeDatabase.screenFunctions) {
                     createFuncs.add( "static void " + func.functionName + "(laScreen* screen);");
                 }
                 vals.put("CONFIG_LIBARIA_INIT_LOCAL_FUNC_DEFS", CodeDatabase.listToString(createFuncs));
             }
 
-            List<String> createFuncCode = new ArrayList();
+            List<String> createFuncCode = new ArrayList<>();
 
             if(!codeDatabase.screenFunctions.isEmpty()) {
                 for(CodeDatabase.ScreenCreateFunction func : codeDatabase.screenFunctions) {

@@ -92,7 +92,7 @@ public class PluginManager
             Class<? extends Plugin> subClass = plgClass.asSubclass(Plugin.class);
             // The plugin class must have a public no-argument constructor.
             Constructor<? extends Plugin> constructor = subClass.getConstructor();
-            pl.plg = (Plugin)constructor.newInstance();
+            pl.plg = constructor.newInstance();
         }
         catch (Exception ex)
         {

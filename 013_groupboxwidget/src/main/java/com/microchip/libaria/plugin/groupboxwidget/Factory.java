@@ -24,7 +24,7 @@ public class Factory extends ObjectFactory {
     }
     
     @Override
-    public CodeDatabase.ActionEntry generateActionCode(ActionTemplate action, Set<String> localDeclarations, UIModel model, CodeDatabase.History history) {
+    public CodeDatabase.ActionEntry generateActionCode(ActionTemplate action, Set<String> localVariables, UIModel model, CodeDatabase.History history) {
         CodeDatabase.ActionEntry action_entry = new CodeDatabase.ActionEntry();
         
         switch (action.actionName)
@@ -57,7 +57,7 @@ public class Factory extends ObjectFactory {
             // Any other action goes to the generic widget generator, whose entry is returned in
             // place of the local one.
             default:
-                return Widget.generateActionCode(action, localDeclarations, model, history);
+                return Widget.generateActionCode(action, localVariables, model, history);
         }
         
         return action_entry;

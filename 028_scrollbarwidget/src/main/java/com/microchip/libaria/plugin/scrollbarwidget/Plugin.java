@@ -12,7 +12,7 @@ public class Plugin  extends com.microchip.libaria.plugin.Plugin {
 
     @Override
     public String getVersion() {
-        return Plugin._version;
+        return _version;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class Plugin extends com.microchip.libaria.plugin.Plugin {
     @Override
     public boolean load() {
         // Registers the slider widget factory with ObjectCreator; load always reports success.
-        ObjectCreator.addFactory(new com.microchip.libaria.plugin.sliderwidget.Factory());
+        ObjectCreator.addFactory(new Factory());
 
         return true;
     }

@@ -24,9 +24,9 @@ public class Factory extends ObjectFactory {
 	}
 
     @Override
-	public CodeDatabase.ActionEntry generateActionCode (ActionTemplate actionTemplate, Set<String> actionIds,  UIModel uiModel, CodeDatabase.History history) {
+	public CodeDatabase.ActionEntry generateActionCode (ActionTemplate actionTemplate, Set<String> localVariables,  UIModel uiModel, CodeDatabase.History history) {
 		// Panels add no actions of their own, so action code comes from the shared Widget
 		// generator.
-		return Widget.generateActionCode(actionTemplate, actionIds, uiModel, history);
+		return Widget.generateActionCode(actionTemplate, localVariables, uiModel, history);
 	}
 }
