@@ -13,17 +13,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class Hosts {
     static final Path ROOT = Paths.get(System.getProperty("root"));
     static final Path SAMPLE = ROOT.resolve("stubs/sample.xml");
-    static final Path MHC_JAR = ROOT.resolve("002_microchip/target/libaria-mhc.jar");
-    static final Path MH3_JAR = ROOT.resolve("001_microchip/target/libaria-mh3.jar");
+    static final Path MHC_JAR = ROOT.resolve("libaria-mhc/target/libaria-mhc.jar");
+    static final Path MH3_JAR = ROOT.resolve("libaria-mh3/target/libaria-mh3.jar");
     // The plug-in folder target/plugins, which is also target/plugins/libaria.
     static final Path PLUGINS = ROOT.resolve("target/plugins");
 
-    /** The mhc host's start on part 002's build, with the plug-in folder. */
+    /** The mhc host's start on the mhc libaria build, with the plug-in folder. */
     static String runMhc(Path config, Path out) throws Exception {
         return run(com.microchip.mhc.Host::main, MHC_JAR, PLUGINS.getParent(), config, out);
     }
 
-    /** The mh3 host's start on part 001's build, its mh3 adapter reading the plug-in folder. */
+    /** The mh3 host's start on the mh3 libaria build, its mh3 adapter reading the plug-in folder. */
     static String runMh3(Path config, Path out) throws Exception {
         return run(com.microchip.mh3.Host::main, MH3_JAR, PLUGINS.resolveSibling("libaria.jar"), config, out);
     }

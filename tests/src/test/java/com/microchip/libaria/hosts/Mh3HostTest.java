@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import static com.microchip.libaria.hosts.Hosts.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The mh3 host loading part 001's libaria build. */
+/** The mh3 host loading the mh3 libaria build. */
 class Mh3HostTest {
     @TempDir
     Path dir;

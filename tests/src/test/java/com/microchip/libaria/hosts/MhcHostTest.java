@@ -23,7 +23,7 @@ import java.util.Map;
 import static com.microchip.libaria.hosts.Hosts.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The mhc host loading part 002's libaria build. */
+/** The mhc host loading the mhc libaria build. */
 class MhcHostTest {
     @TempDir
     Path dir;

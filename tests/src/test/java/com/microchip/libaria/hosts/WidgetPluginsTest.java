@@ -85,7 +85,7 @@ class WidgetPluginsTest {
         Files.copy(PLUGINS.resolve("labelwidget.jar"), plugins.resolve("labelwidget.jar"));
         new ZipOutputStream(new FileOutputStream(plugins.resolve("empty.jar").toFile())).close();
 
-        // Part 002's manager reads <path>/plugins/, part 001's the path itself.
+        // The mhc build's manager reads <path>/plugins/, the mh3 build's the path itself.
         for (Path[] build : new Path[][] { { MHC_JAR, dir }, { MH3_JAR, plugins } }) {
             try (URLClassLoader loader = new URLClassLoader(new URL[] { build[0].toUri().toURL() }, getClass().getClassLoader())) {
                 Class.forName("com.microchip.libaria.object.ObjectCreator", true, loader).getMethod("initialize").invoke(null);
